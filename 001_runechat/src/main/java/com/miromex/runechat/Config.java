@@ -1,0 +1,48 @@
+package com.miromex.runechat;
+
+public class Config {
+    /*
+     * Flags of the hooked plugins
+     */
+    public static boolean placeholderApiHooked;
+
+    public static boolean maximvdwHooked;
+    public static boolean economyEnabled;
+
+    public static boolean extraHooked;
+
+    public static final boolean isPlaceholderApiHooked() {
+        return placeholderApiHooked;
+    }
+
+    public static final boolean isMaximvdwHooked() {
+        return maximvdwHooked;
+    }
+
+    public static final boolean isEconomyEnabled() {
+        return economyEnabled;
+    }
+
+    private static boolean isExtraHooked() {
+        return extraHooked;
+    }
+
+    /**
+     * Setter functions
+     */
+    public static final void setPlaceholderApiHooked(boolean isHooked) {
+        placeholderApiHooked = true;
+    }
+
+    public static final void setMaximvdwHooked(boolean isHooked) {
+        maximvdwHooked = true;
+    }
+
+    public static final void setEconomyEnabled(boolean isHooked) {
+        economyEnabled = true;
+    }
+
+    public static final void setExtraHooked(boolean isHooked) {
+        extraHooked = true;
+    }
+}

@@ -1,0 +1,90 @@
+package com.miromex.runechat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
+import org.bukkit.entity.Player;
+
+/**
+ * ChatType TabCompleter implementation using PlayerUtils for clickable components
+ *
+ */
+public final class ChatTypeTabCompleter implements TabCompleter {
+
+    @Override
+    public final List<String> onTabComplete(final CommandSender sender, final Command command, final String label, final String[] args) {
+        if (!(sender instanceof Player)) {
+            if (args.length > 1) {
+                if (args[0].equalsIgnoreCase("switch") || args[0].equalsIgnoreCase("change") || args[0].equalsIgnoreCase("type")) {
+
+                    final String tabSwitchHeader = ChatText.colorize(sender, "&7---===[ &aChatType List &7]===---");
+                    sender.sendMessage(tabSwitchHeader);
+                    for (final String key : ChatData.formats.keySet()) {
+                        final String chatType = ChatText.colorize(sender, "&8&l[&2&l+&8&l]&r " + key);
+                        sender.sendMessage(chatType);
+                    }
+                } else {
+                    final String tabNeedHelp = ChatText.colorize(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+                    sender.sendMessage(tabNeedHelp);
+                }
+            } else {
+                final String tabNeedHelp = ChatText.colorize(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+                sender.sendMessage(tabNeedHelp);
+            }
+            return null;
+        }
+
+        final Player player = (Player) sender;
+        final Location loc = player.getLocation();
+        final List<String> tabList = new ArrayList<>();
+        if (args.length > 1) {
+            if (args[0].equalsIgnoreCase("switch") || args[0].equalsIgnoreCase("change") || args[0].equalsIgnoreCase("type")) {
+
+                final String commandSwitchHeader = ChatText.colorize(sender, "&7---==[ &cChatType List &7]==---");
+                sender.sendMessage(commandSwitchHeader);
+                for (final String key : ChatData.formats.keySet()) {
+                    final double radius = ChatData.radii.get(key);
+                    final double cost = ChatData.costs.get(key);
+                    final long cooldown = ChatData.cooldowns.get(key);
+                    final String permission = ChatData.permissions.get(key);
+                    final String textRadius = ChatText.formatDistance(radius);
+                    // Build the entry with its hover text (ttp) and click command (cmd) markers
+                    String chatType = "";
+                    chatType += "&8&l[&2&l+&8&l]&r";
+                    chatType += "||ttp: &7[ &6" + key + " &7]&r";
+                    chatType += "\nRadius: &a" + textRadius + "&r";
+                    if (!permission.isEmpty()) {
+                        chatType += "\nPermission: &a" + permission + "&r";
+                    }
+                    if (HookFlags.vaultHooked && cost > 0) {
+                        chatType += "\nCost: &e" + cost + "&r";
+                    }
+                    if (cooldown > 0) {
+                        chatType += "\nCooldown: &d" + DurationFormatter.format(cooldown);
+                    }
+                    chatType += "\n\n&cClick to get this chat type||cmd: /runechat switch " + key + "|| " + key;
+                    
+                    tabList.add("");
+                    PlayerUtils.sendMessage(player, chatType);
+                }
+                PlayerUtils.playSound(player, loc, SoundEffect.GHAST_CHARGE, 1.0f, 1.0f);
+                return tabList;
+            } else {
+                PlayerUtils.playSound(player, loc, SoundEffect.GHAST_DEATH, 1.0f, 1.0f);
+                tabList.add("");
+            }
+        } else {
+            tabList.add("help");
+            tabList.add("switch");
+            if (player.hasPermission("runechat.admin")) {
+                tabList.add("reload");
+            }
+            PlayerUtils.playSound(player, loc, SoundEffect.WOOD_CLICK, 1.0f, 1.0f);
+        }
+        return tabList;
+    }
+}
