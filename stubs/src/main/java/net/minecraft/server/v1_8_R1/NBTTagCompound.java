@@ -1,0 +1,7 @@
+// Stand-in for NMS v1_8_R1's NBTTagCompound (see org.bukkit.craftbukkit.shared.Tag).
+package net.minecraft.server.v1_8_R1;
+
+import org.bukkit.craftbukkit.shared.Tag;
+
+public class NBTTagCompound extends Tag {
+}

@@ -1,0 +1,10 @@
+// Stand-in for CraftBukkit v1_10_R1's CraftItemStack.
+package org.bukkit.craftbukkit.v1_10_R1.inventory;
+
+import net.minecraft.server.v1_10_R1.ItemStack;
+
+public final class CraftItemStack {
+    public static ItemStack asNMSCopy(org.bukkit.inventory.ItemStack item) {
+        return new ItemStack(item);
+    }
+}

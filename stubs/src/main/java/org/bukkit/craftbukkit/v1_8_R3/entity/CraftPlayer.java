@@ -1,0 +1,12 @@
+// Stand-in for CraftBukkit v1_8_R3's CraftPlayer (see org.bukkit.craftbukkit.shared.BasePlayer).
+package org.bukkit.craftbukkit.v1_8_R3.entity;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.craftbukkit.shared.BasePlayer;
+
+public class CraftPlayer extends BasePlayer {
+    public CraftPlayer(Server server, String name, Location location) {
+        super(server, name, location);
+    }
+}
