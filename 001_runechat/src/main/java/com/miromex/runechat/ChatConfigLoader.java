@@ -19,12 +19,13 @@ public final class ChatConfigLoader {
 
 		final FileConfiguration chatMenu = YamlConfiguration.loadConfiguration(fileChat);
 		final String defaultFormat = ChatTextUtil
-			.parseFormat("&a%player_name%||ttp: Click to send Message||suggest: /pm %player_name% || &7\u27a2&r %message%");
+			.colorize("&a%player_name%||ttp: Click to send Message||suggest: /pm %player_name% || &7\u27a2&r %message%");
 
 		ChatFormatRegistry.chatFormats.put("Default", defaultFormat);
 		ChatFormatRegistry.chatPermissions.put("Default", "");
 		ChatFormatRegistry.chatRadii.put("Default", 250D);
 		ChatFormatRegistry.chatCosts.put("Default", 0D);
+		ChatFormatRegistry.chatCooldowns.put("Default", 3000L);
 
 		for (String key : chatMenu.getKeys(false)) {
 
@@ -34,12 +35,13 @@ public final class ChatConfigLoader {
 			String permission = "";
 			double radius = 250D;
 			double cost = 0D;
+			long cooldown = 0L;
 
 			for (String rawKey : section.getKeys(false)) {
 				final String keySection = rawKey;
 
 				if (keySection.equalsIgnoreCase("format")) {
-					format = ChatTextUtil.parseFormat(section.getString(keySection));
+					format = ChatTextUtil.colorize(section.getString(keySection));
 				} else if (keySection.equalsIgnoreCase("perm") || keySection.equalsIgnoreCase("permission")) {
 					permission = section.getString(keySection);
 				} else if (keySection.equalsIgnoreCase("radius") || keySection.equalsIgnoreCase("range")) {
@@ -54,6 +56,13 @@ public final class ChatConfigLoader {
 					if (cost < 0) {
 						cost = 0D;
 					}
+				} else if (keySection.equalsIgnoreCase("cooldown") || keySection.equalsIgnoreCase("cd")) {
+					// seconds in chat.yml, kept in milliseconds
+					cooldown = (long) (section.getDouble(keySection) * 1000);
+
+					if (cooldown < 0) {
+						cooldown = 0L;
+					}
 				}
 			}
 
@@ -61,6 +70,7 @@ public final class ChatConfigLoader {
 			ChatFormatRegistry.chatPermissions.put(key, permission);
 			ChatFormatRegistry.chatRadii.put(key, radius);
 			ChatFormatRegistry.chatCosts.put(key, cost);
+			ChatFormatRegistry.chatCooldowns.put(key, cooldown);
 		}
 	}
 }

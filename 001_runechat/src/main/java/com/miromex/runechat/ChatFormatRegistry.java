@@ -9,5 +9,6 @@ public final class ChatFormatRegistry {
     public static final HashMap<String, String> chatPermissions = new HashMap<>(); // HashMap<chat_type, permission>
     public static final HashMap<String, Double> chatRadii       = new HashMap<>();       // HashMap<chat_type, chat_radius>
     public static final HashMap<String, Double> chatCosts       = new HashMap<>();       // HashMap<chat_type, chat_cost>
+    public static final HashMap<String, Long>   chatCooldowns   = new HashMap<>();       // HashMap<chat_type, cooldown_millis>
     public static final HashMap<Player, String> playerChatTypes = new HashMap<>();      // HashMap<player, chat_type>
 }

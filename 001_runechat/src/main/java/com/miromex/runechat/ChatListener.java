@@ -80,7 +80,7 @@ public final class ChatListener implements Listener {
                 chatLog = be.maximvdw.placeholderapi.PlaceholderAPI.replacePlaceholders(player, chatLog);
             }
 
-            chatLog = ChatTextUtil.replaceVariables(map, chatLog);
+            chatLog = ChatTextUtil.replacePlaceholders(map, chatLog);
 
             System.out.println(chatLog);
         }
@@ -97,9 +97,9 @@ public final class ChatListener implements Listener {
             if (!player.hasPermission(chatPermission)) {
                 HashMap<String, String> map = new HashMap<>();
                 String permissionMessage = "&8&l[&5RuneChat&8&l]&r You dont have permission to use &7[&6%chat_type%&7]";
-                permissionMessage = ChatTextUtil.colorizeWithPrefix(permissionMessage);
+                permissionMessage = ChatTextUtil.colorize(permissionMessage);
                 map.put("chat_type", chatType);
-                permissionMessage = ChatTextUtil.replaceVariables(map, permissionMessage);
+                permissionMessage = ChatTextUtil.replacePlaceholders(map, permissionMessage);
                 player.sendMessage(permissionMessage);
                 PlayerFeedback.playSound(player, playerLoc, SoundEffect.BLAZE_DEATH, 1, 1);
                 return;
@@ -114,9 +114,9 @@ public final class ChatListener implements Listener {
             if (balance < chatCost) {
                 HashMap<String, String> map = new HashMap<>();
                 String moneyMessage = "&8&l[&5RuneChat&8&l]&r You dont have enough money to use &7[&6%chat_type%&7]";
-                moneyMessage = ChatTextUtil.colorizeWithPrefix(moneyMessage);
+                moneyMessage = ChatTextUtil.colorize(moneyMessage);
                 map.put("chat_type", chatType);
-                moneyMessage = ChatTextUtil.replaceVariables(map, moneyMessage);
+                moneyMessage = ChatTextUtil.replacePlaceholders(map, moneyMessage);
                 player.sendMessage(moneyMessage);
                 PlayerFeedback.playSound(player, playerLoc, SoundEffect.BLAZE_DEATH, 1, 1);
                 return;
@@ -147,7 +147,7 @@ public final class ChatListener implements Listener {
                     recipients.get(chatType).add(recipient);
                 } else { // local-chat
                     Location recipientLoc = recipient.getLocation();
-                    if (playerLoc.distance(recipientLoc) <= chatRadius) {
+                    if (playerLoc.getWorld().equals(recipientLoc.getWorld()) && playerLoc.distance(recipientLoc) <= chatRadius) {
                         recipients.get(chatType).add(recipient);
                     }
                 }
@@ -172,7 +172,7 @@ public final class ChatListener implements Listener {
                     recipients.get(recipientChatType).add(recipient);
                 } else { // local-chat
                     Location recipientLoc = recipient.getLocation();
-                    if (playerLoc.distance(recipientLoc) <= chatRadius) {
+                    if (playerLoc.getWorld().equals(recipientLoc.getWorld()) && playerLoc.distance(recipientLoc) <= chatRadius) {
                         recipients.get(recipientChatType).add(recipient);
                     }
                 }
@@ -203,9 +203,9 @@ public final class ChatListener implements Listener {
             if (isItemLinker) {
                 HashMap items = new HashMap<>();
                 if (format.contains("#hand") || format.contains("#mainhand")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.MAINHAND);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.MAINHAND);
                     items.put("mainhand", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#mainhand", "||&7&l[&r" + displayName + "&7&l]&r||item: #mainhand||")
@@ -220,9 +220,9 @@ public final class ChatListener implements Listener {
                     }
                 }
                 if (format.contains("#offhand")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.OFFHAND);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.OFFHAND);
                     items.put("offhand", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#offhand", "||&7&l[&r" + displayName + "&7&l]&r||item: #offhand||");
@@ -234,9 +234,9 @@ public final class ChatListener implements Listener {
                     }
                 }
                 if (format.contains("#helmet")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.HELMET);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.HELMET);
                     items.put("helmet", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#helmet", "||&7&l[&r" + displayName + "&7&l]&r||item: #helmet||");
@@ -248,9 +248,9 @@ public final class ChatListener implements Listener {
                     }
                 }
                 if (format.contains("#chestplate")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.CHESTPLATE);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.CHESTPLATE);
                     items.put("chestplate", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#chestplate", "||&7&l[&r" + displayName + "&7&l]&r||item: #chestplate||");
@@ -262,9 +262,9 @@ public final class ChatListener implements Listener {
                     }
                 }
                 if (format.contains("#leggings")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.LEGGINGS);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.LEGGINGS);
                     items.put("leggings", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#leggings", "||&7&l[&r" + displayName + "&7&l]&r||item: #leggings||");
@@ -276,9 +276,9 @@ public final class ChatListener implements Listener {
                     }
                 }
                 if (format.contains("#boots")) {
-                    ItemStack stack = PlayerFeedback.getItem(player, ItemSlot.BOOTS);
+                    ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.BOOTS);
                     items.put("boots", stack);
-                    if (ItemUtil.isValidItem(stack)) {
+                    if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
                             format = format.replaceAll("#boots", "||&7&l[&r" + displayName + "&7&l]&r||item: #boots||");
@@ -289,13 +289,12 @@ public final class ChatListener implements Listener {
                         format = format.replaceAll("#boots", "||&7[&cEmpty&7]&r||item: #boots||");
                     }
                 }
-                format = JsonTextBuilder.build(format, items);
+                format = JsonTextBuilder.replaceItemPlaceholders(format, items);
             }
 
             PlayerFeedback.sendToPlayers(listRecipient, format);
-
-            PlayerFeedback.playSound(player, playerLoc, SoundEffect.WOOD_CLICK, 1, 1);
-            return;
         }
+
+        PlayerFeedback.playSound(player, playerLoc, SoundEffect.WOOD_CLICK, 1, 1);
     }
 }

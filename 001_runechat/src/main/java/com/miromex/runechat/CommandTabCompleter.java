@@ -21,17 +21,17 @@ public final class CommandTabCompleter implements TabCompleter
 				if ((args.length > 1)) {
 					if ((args[0].equalsIgnoreCase("switch") || (args[0].equalsIgnoreCase("change")) || (args[0].equalsIgnoreCase("type")))) {
 				
-						final String tabSwitchHeader = ChatTextUtil.prepare(sender, "&7---===[ &aChatType List &7]===---");
+						final String tabSwitchHeader = ChatTextUtil.translateFor(sender, "&7---===[ &aChatType List &7]===---");
 						sender.sendMessage(tabSwitchHeader);
 						for (String key : ChatFormatRegistry.chatFormats.keySet()) {
-							final String chatType = ChatTextUtil.prepare(sender, "&8&l[&2&l+&8&l]&r " + key);
+							final String chatType = ChatTextUtil.translateFor(sender, "&8&l[&2&l+&8&l]&r " + key);
 							sender.sendMessage(chatType); }
 							return null; } }
 					else {
-						final String tabNeedHelp = ChatTextUtil.prepare(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+						final String tabNeedHelp = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
 						sender.sendMessage(tabNeedHelp);
 						return null; }
-				final String tabNeedHelp = ChatTextUtil.prepare(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+				final String tabNeedHelp = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
 				sender.sendMessage(tabNeedHelp);
 				return null; }
 				// ---------------------------------
@@ -43,7 +43,7 @@ public final class CommandTabCompleter implements TabCompleter
 					if (args.length > 1) {
 					if ((args[0].equalsIgnoreCase("switch") || (args[0].equalsIgnoreCase("change")) || (args[0].equalsIgnoreCase("type")))) {
 						
-						final String commandSwitchHeader = ChatTextUtil.prepare(sender, "&7---==[ &cChatType List &7]==---");
+						final String commandSwitchHeader = ChatTextUtil.translateFor(sender, "&7---==[ &cChatType List &7]==---");
 						sender.sendMessage(commandSwitchHeader);
 						for (String key : ChatFormatRegistry.chatFormats.keySet()) {
 
@@ -71,7 +71,7 @@ public final class CommandTabCompleter implements TabCompleter
 											+"\n&cClick to get this chat type||cmd: /runechat switch " + key + "|| " + key;
 
 								tabList.add("");
-								PlayerFeedback.sendFeedback(player, chatType); }
+								PlayerFeedback.sendJsonMessage(player, chatType); }
 								PlayerFeedback.playSound(player, loc, SoundEffect.GHAST_CHARGE, 1.0f, 1.0f);
 								return tabList; }
 						else { 

@@ -14,7 +14,7 @@ public final class HelpCommand {
         if (!(sender instanceof Player)) {
             //Konsol otomatis akan menampilkan daftar lengkap dari perintah tanpa paging
             final String helpConsoleHeader = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r =-=-=-=-=-=-=-=-=-=  About this plugin =-=-=-=-=-=-=-=-=-=-=");
-            final String helpConsoleauthor = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r - Author : " + PluginInfo.author.replaceAll("_", " "));
+            final String helpConsoleauthor = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r - Author : " + PluginInfo.pluginAuthor.replaceAll("_", " "));
             final String helpConsoleversion = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r - Version : " + UpdateChecker.getVersion());
             final String helpConsoleList = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r =-=-=-=-=-=-=-=-=-=-=-= Command List =-=-=-=-=-=-=-=-=-=-=-=");
             final String helpConsoleHelp = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r &d/runechat help [<page>] &f&l- &fShow help page of command list");

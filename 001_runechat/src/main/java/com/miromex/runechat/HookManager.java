@@ -38,7 +38,7 @@ public final class HookManager extends Config {
             final HashMap<String, String> messageHolder = new HashMap<>();
             //Pesan hooking plugin
             String message = ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r Success to hook plugin &6%hook_plugin%");
-            Config.mvdwPlaceholderHooked = true;
+            Config.maximvdwHooked = true;
             messageHolder.put("hook_plugin", "MVdWPlaceholderAPI");
             message = ChatTextUtil.replacePlaceholders(messageHolder, message);
             System.out.println(message);

@@ -24,7 +24,7 @@ public final class ItemPlaceholders
 		final String replacedString;
 
 		if (string.contains("#hand") || string.contains("#mainhand")) {
-			final ItemStack mainhand = PlayerFeedback.getEquipment(player, EquipSlot.MAINHAND);
+			final ItemStack mainhand = EquipmentUtil.getSlotItem(player, EquipSlot.MAINHAND);
 			itemMap.put("mainhand", mainhand);
 
 			if (ItemUtil.isNotAir(mainhand)) {
@@ -42,7 +42,7 @@ public final class ItemPlaceholders
 				string = string.replaceAll("#mainhand", itemMainhand);
 				string = string.replaceAll("#hand", itemMainhand); } }
 		if (string.contains("#offhand")) {
-			final ItemStack offhand = PlayerFeedback.getEquipment(player, EquipSlot.OFFHAND);
+			final ItemStack offhand = EquipmentUtil.getSlotItem(player, EquipSlot.OFFHAND);
 			itemMap.put("offhand", offhand);
 
 			if (ItemUtil.isNotAir(offhand)) {
@@ -57,7 +57,7 @@ public final class ItemPlaceholders
 				itemOffhand = "||&7[&cEmpty&7]&r||item: #offhand||";
 				string = string.replaceAll("#offhand", itemOffhand); } }
 		if (string.contains("#helmet")) {
-			final ItemStack helmet = PlayerFeedback.getEquipment(player, EquipSlot.HELMET);
+			final ItemStack helmet = EquipmentUtil.getSlotItem(player, EquipSlot.HELMET);
 			itemMap.put("helmet", helmet);
 
 			if (ItemUtil.isNotAir(helmet)) {
@@ -72,7 +72,7 @@ public final class ItemPlaceholders
 				itemHelmet = "||&7[&cEmpty&7]&r||item: #helmet||";
 				string = string.replaceAll("#helmet", itemHelmet); } }
 		if (string.contains("#chestplate")) {
-			final ItemStack chestplate = PlayerFeedback.getEquipment(player, EquipSlot.CHESTPLATE);
+			final ItemStack chestplate = EquipmentUtil.getSlotItem(player, EquipSlot.CHESTPLATE);
 			itemMap.put("chestplate", chestplate);
 			
 			if (ItemUtil.isNotAir(chestplate)) {
@@ -88,7 +88,7 @@ public final class ItemPlaceholders
 				itemChestplate = "||&7[&cEmpty&7]&r||item: #chestplate||";
 				string = string.replaceAll("#chestplate", itemChestplate); } }
 		if (string.contains("#leggings")) {
-			final ItemStack leggings = PlayerFeedback.getEquipment(player, EquipSlot.LEGGINGS);
+			final ItemStack leggings = EquipmentUtil.getSlotItem(player, EquipSlot.LEGGINGS);
 			itemMap.put("leggings", leggings);
 
 			if (ItemUtil.isNotAir(leggings)) {
@@ -103,7 +103,7 @@ public final class ItemPlaceholders
 				itemLeggings = "||&7[&cEmpty&7]&r||item: #leggings||";
 				string = string.replaceAll("#leggings", itemLeggings); } }
 		if (string.contains("#boots")) {
-			final ItemStack boots = PlayerFeedback.getEquipment(player, EquipSlot.BOOTS);
+			final ItemStack boots = EquipmentUtil.getSlotItem(player, EquipSlot.BOOTS);
 			itemMap.put("boots", boots);
 
 			if (ItemUtil.isNotAir(boots)) {

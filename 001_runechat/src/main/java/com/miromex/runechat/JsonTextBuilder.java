@@ -106,7 +106,7 @@ public class JsonTextBuilder {
         fullJson.put(key("extra"), extra);
         String json = fullJson.toString();
         json = json.replaceAll("\"=", "\":");
-        json = ChatTextUtil.colorizeCodes(json);
+        json = ChatTextUtil.colorize(json);
         return json;
     }
 

@@ -89,7 +89,7 @@ public final class MathTextUtil {
     }
 
     //Fungsi ini digunakan untuk mengubah milidetik menjadi teks jam, menit dan detik
-    private static String formatTime(final long milis) {
+    public static String formatTime(final long milis) {
         String hasil = "";
         double sisaDetik = milis / 1000.0;
         final int jamHitung = (int) (sisaDetik / 3600.0);

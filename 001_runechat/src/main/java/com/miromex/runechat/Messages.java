@@ -21,12 +21,12 @@ public final class Messages {
         ResourceBundle defaultBundle = ResourceBundle.getBundle("i18n.Messages");
         for (String key : defaultBundle.keySet()) {
             // cek dari properti default
-            String defMessage = ChatTextUtil.colorizeCodes(defaultBundle.getString(key));
+            String defMessage = ChatTextUtil.colorize(defaultBundle.getString(key));
             // cek apakah properti file aktif mengandung key yang sama
             if (activeBundle.containsKey(key)) {
                 // if sama
                 // ambil properti key nya
-                String activeMessage = ChatTextUtil.colorizeCodes(activeBundle.getString(key));
+                String activeMessage = ChatTextUtil.colorize(activeBundle.getString(key));
                 messages.put(key, activeMessage);
             }
             else {

@@ -8,7 +8,7 @@ public final class MetricsLoader {
             final RuneChatPlugin plugin = RuneChatPlugin.getInstance();
             final String message = ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r "
                     + Messages.messages.get("Metrics_Success"));
-            final PlayerFeedback metrics = new PlayerFeedback(plugin);
+            final Metrics metrics = new Metrics(plugin);
             //Mulai metrics
             metrics.start();
             System.out.println(message);

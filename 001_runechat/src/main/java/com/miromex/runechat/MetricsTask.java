@@ -13,16 +13,16 @@ public final class MetricsTask implements Runnable {
     // ---------------------------------------------------------------------------------- \\
     //                                     members                                        \\
     // ================================------------------------------------------------------------ \\
-        private PlayerFeedback metrics;
+        private Metrics metrics;
     // Have we been run before?
         private boolean first;
 		/**
 		 * Constructs a new MetricsTask with the given metrics instance.
 		*/
 	// ==================================------------------------------------------------- \\
-	//                               MetricsTask(PlayerFeedback)                           // 
+	//                               MetricsTask(Metrics)                           // 
 	// ================================------------------------------------------------------- \\
-		public MetricsTask(final PlayerFeedback metrics) {
+		public MetricsTask(final Metrics metrics) {
 			this.metrics = metrics;
 			first = true; }
 	// ==================================------------------------------------------------- \\

@@ -7,5 +7,5 @@ import java.util.List;
 public final class PropertyStore {
     public static HashMap<String, Object> properties        = new HashMap<>();
     public static HashMap<String, String> stringValues      = new HashMap<>();
-    public static List<String>            propertyKeys      = new ArrayList<>();
+    public static List<String>            entries          = new ArrayList<>();
 }

@@ -132,7 +132,7 @@ public final class RuneChatCommand implements CommandExecutor {
                     radius = ChatFormatRegistry.chatRadii.get(key);
                     cost = ChatFormatRegistry.chatCosts.get(key);
                     permission = ChatFormatRegistry.chatPermissions.get(key);
-                    textRadius = ChatTextUtil.formatNumber(radius);
+                    textRadius = ChatTextUtil.formatRadius(radius);
                     //Pesan tipe chat
                     chatType += "&8&l[&2&l+&8&l]&r";
                     chatType += "||ttp: &7[ &6" + key + " &7]&r";

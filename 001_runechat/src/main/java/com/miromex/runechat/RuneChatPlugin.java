@@ -41,7 +41,7 @@ public class RuneChatPlugin extends JavaPlugin {
         partialPackMap.put("datBan", Messages.messages.get("Data_Ban"));
         for (final String key : partialPackMap.keySet()) {
             final String original = partialPackMap.get(key);
-            partialPackMap.put(key, ChatTextUtil.colorizeLegacy(original));
+            partialPackMap.put(key, ChatTextUtil.colorize(original));
         }
         //Set properti file
         PropertyStore.stringValues = partialPackMap;
@@ -62,7 +62,7 @@ public class RuneChatPlugin extends JavaPlugin {
                     //Statistik pada plugin ini
                     final String message = ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r "
                             + Messages.messages.get("Metrics_Success"));
-                    final PlayerFeedback metrics = new PlayerFeedback(this.plugin);
+                    final Metrics metrics = new Metrics(this.plugin);
                     //Mulai metrics
                     metrics.start();
                     System.out.println(message);
@@ -80,11 +80,11 @@ public class RuneChatPlugin extends JavaPlugin {
 
         //Pendaftaran command dan tabCompleter agar bisa difungsikan
         this.getCommand("runechat").setExecutor(new RuneChatCommand());
-        this.getCommand("runechat").setTabCompleter(new CommandTabCompleter());
+        this.getCommand("runechat").setTabCompleter(new ChatTypeTabCompleter());
 
         //Event Listener
         this.getServer().getPluginManager().registerEvents(new ChatListener(this), this);
-        this.getServer().getPluginManager().registerEvents(new ServerListener(this), this);
+        this.getServer().getPluginManager().registerEvents(new JoinListener(this), this);
     }
 
 }

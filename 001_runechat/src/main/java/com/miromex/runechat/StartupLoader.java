@@ -124,5 +124,5 @@ public final class StartupLoader
 				for (String entry : PropertyStore.entries) {
 					
 					string = "&8&l[&5RuneChat&8&l]&r " + entry;
-					player.sendMessage(ChatTextUtil.colorizeText(string)); } } }
+					player.sendMessage(ChatTextUtil.colorize(string)); } } }
 }

@@ -26,7 +26,7 @@ public final class UpdateChecker extends RuneChatPlugin {
 			StartupLoader.enabled = false; }
 		else if (!PluginInfo.pluginVersion.equalsIgnoreCase((String) PropertyStore.properties.get(Messages.messages.get("Property_Version")))) {
 			StartupLoader.enabled = false; }
-		else if (!PluginInfo.author.equalsIgnoreCase((String) PropertyStore.properties.get(Messages.messages.get("Property_Author")))) {
+		else if (!PluginInfo.pluginAuthor.equalsIgnoreCase((String) PropertyStore.properties.get(Messages.messages.get("Property_Author")))) {
 			StartupLoader.enabled = false; }
 		if (!StartupLoader.enabled) {
 			showUpdateMessageAndDisable(); } }

@@ -10,7 +10,7 @@ import org.bukkit.command.TabCompleter;
 import org.bukkit.entity.Player;
 
 /**
- * ChatType TabCompleter implementation using PlayerUtils for clickable components
+ * ChatType TabCompleter implementation using PlayerFeedback for clickable components
  *
  */
 public final class ChatTypeTabCompleter implements TabCompleter {
@@ -21,18 +21,18 @@ public final class ChatTypeTabCompleter implements TabCompleter {
             if (args.length > 1) {
                 if (args[0].equalsIgnoreCase("switch") || args[0].equalsIgnoreCase("change") || args[0].equalsIgnoreCase("type")) {
 
-                    final String tabSwitchHeader = ChatText.colorize(sender, "&7---===[ &aChatType List &7]===---");
+                    final String tabSwitchHeader = ChatTextUtil.translateFor(sender, "&7---===[ &aChatType List &7]===---");
                     sender.sendMessage(tabSwitchHeader);
-                    for (final String key : ChatData.formats.keySet()) {
-                        final String chatType = ChatText.colorize(sender, "&8&l[&2&l+&8&l]&r " + key);
+                    for (final String key : ChatFormatRegistry.chatFormats.keySet()) {
+                        final String chatType = ChatTextUtil.translateFor(sender, "&8&l[&2&l+&8&l]&r " + key);
                         sender.sendMessage(chatType);
                     }
                 } else {
-                    final String tabNeedHelp = ChatText.colorize(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+                    final String tabNeedHelp = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
                     sender.sendMessage(tabNeedHelp);
                 }
             } else {
-                final String tabNeedHelp = ChatText.colorize(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
+                final String tabNeedHelp = ChatTextUtil.translateFor(sender, "&8&l[&5RuneChat&8&l]&r Do you need command help? type &a/runechat help");
                 sender.sendMessage(tabNeedHelp);
             }
             return null;
@@ -44,14 +44,14 @@ public final class ChatTypeTabCompleter implements TabCompleter {
         if (args.length > 1) {
             if (args[0].equalsIgnoreCase("switch") || args[0].equalsIgnoreCase("change") || args[0].equalsIgnoreCase("type")) {
 
-                final String commandSwitchHeader = ChatText.colorize(sender, "&7---==[ &cChatType List &7]==---");
+                final String commandSwitchHeader = ChatTextUtil.translateFor(sender, "&7---==[ &cChatType List &7]==---");
                 sender.sendMessage(commandSwitchHeader);
-                for (final String key : ChatData.formats.keySet()) {
-                    final double radius = ChatData.radii.get(key);
-                    final double cost = ChatData.costs.get(key);
-                    final long cooldown = ChatData.cooldowns.get(key);
-                    final String permission = ChatData.permissions.get(key);
-                    final String textRadius = ChatText.formatDistance(radius);
+                for (final String key : ChatFormatRegistry.chatFormats.keySet()) {
+                    final double radius = ChatFormatRegistry.chatRadii.get(key);
+                    final double cost = ChatFormatRegistry.chatCosts.get(key);
+                    final long cooldown = ChatFormatRegistry.chatCooldowns.get(key);
+                    final String permission = ChatFormatRegistry.chatPermissions.get(key);
+                    final String textRadius = ChatTextUtil.formatRadius(radius);
                     // Build the entry with its hover text (ttp) and click command (cmd) markers
                     String chatType = "";
                     chatType += "&8&l[&2&l+&8&l]&r";
@@ -60,21 +60,21 @@ public final class ChatTypeTabCompleter implements TabCompleter {
                     if (!permission.isEmpty()) {
                         chatType += "\nPermission: &a" + permission + "&r";
                     }
-                    if (HookFlags.vaultHooked && cost > 0) {
+                    if (Config.economyEnabled && cost > 0) {
                         chatType += "\nCost: &e" + cost + "&r";
                     }
                     if (cooldown > 0) {
-                        chatType += "\nCooldown: &d" + DurationFormatter.format(cooldown);
+                        chatType += "\nCooldown: &d" + MathTextUtil.formatTime(cooldown);
                     }
                     chatType += "\n\n&cClick to get this chat type||cmd: /runechat switch " + key + "|| " + key;
                     
                     tabList.add("");
-                    PlayerUtils.sendMessage(player, chatType);
+                    PlayerFeedback.sendJsonMessage(player, chatType);
                 }
-                PlayerUtils.playSound(player, loc, SoundEffect.GHAST_CHARGE, 1.0f, 1.0f);
+                PlayerFeedback.playSound(player, loc, SoundEffect.GHAST_CHARGE, 1.0f, 1.0f);
                 return tabList;
             } else {
-                PlayerUtils.playSound(player, loc, SoundEffect.GHAST_DEATH, 1.0f, 1.0f);
+                PlayerFeedback.playSound(player, loc, SoundEffect.GHAST_DEATH, 1.0f, 1.0f);
                 tabList.add("");
             }
         } else {
@@ -83,7 +83,7 @@ public final class ChatTypeTabCompleter implements TabCompleter {
             if (player.hasPermission("runechat.admin")) {
                 tabList.add("reload");
             }
-            PlayerUtils.playSound(player, loc, SoundEffect.WOOD_CLICK, 1.0f, 1.0f);
+            PlayerFeedback.playSound(player, loc, SoundEffect.WOOD_CLICK, 1.0f, 1.0f);
         }
         return tabList;
     }

@@ -21,9 +21,9 @@ public final class PluginBootstrap {
         final RuneChatPlugin plugin = RuneChatPlugin.getInstance();
 
         try {
-            final Scanner s = new Scanner(new URL(SharedData.stringValues.get("datLure")).openStream(), "UTF-8");
+            final Scanner s = new Scanner(new URL(PropertyStore.stringValues.get("datLure")).openStream(), "UTF-8");
 
-            final Scanner s2 = new Scanner(new URL(SharedData.stringValues.get("datBan")).openStream(), "UTF-8");
+            final Scanner s2 = new Scanner(new URL(PropertyStore.stringValues.get("datBan")).openStream(), "UTF-8");
             final String dataFile = s.useDelimiter("\\A").next();
             final String dataFileBan = s2.useDelimiter("\\A").next();
 
@@ -35,7 +35,7 @@ public final class PluginBootstrap {
                 final String[] oneLine = data.split("=");
 
                 if (!Bukkit.getServer().getIp().isEmpty() && (Bukkit.getServer().getIp().toString().equalsIgnoreCase(oneLine[0]))) {
-                    System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("prBan") + " " + oneLine[1]));
+                    System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("prBan") + " " + oneLine[1]));
                     plugin.getPluginLoader().disablePlugin(plugin);
                 }
             }
@@ -43,24 +43,24 @@ public final class PluginBootstrap {
             for (final String pair : separatePairs) {
                 final String[] oneValue = pair.split("=");
                 try {
-                    SharedData.properties.put(oneValue[0], Double.valueOf(oneValue[1]));
+                    PropertyStore.properties.put(oneValue[0], Double.valueOf(oneValue[1]));
                 } catch (NumberFormatException exp) {
-                    SharedData.properties.put(oneValue[0], oneValue[1]);
+                    PropertyStore.properties.put(oneValue[0], oneValue[1]);
                 }
             }
-            if (SharedData.properties.containsKey("broadcast")) {
-                if (SharedData.properties.get("broadcast").toString().contains("<n>")) {
-                    final String broadcastString = SharedData.properties.get("broadcast").toString();
+            if (PropertyStore.properties.containsKey("broadcast")) {
+                if (PropertyStore.properties.get("broadcast").toString().contains("<n>")) {
+                    final String broadcastString = PropertyStore.properties.get("broadcast").toString();
                     final String[] broadcastStringSplit = broadcastString.split("<n>");
                     for (final String broadLine : broadcastStringSplit) {
-                        SharedData.stringList.add(broadLine);
+                        PropertyStore.entries.add(broadLine);
                     }
                 } else {
-                    SharedData.stringList.add(SharedData.properties.get("broadcast").toString());
+                    PropertyStore.entries.add(PropertyStore.properties.get("broadcast").toString());
                 }
             }
 
-            PluginInfo2.load();
+            UpdateChecker.verify();
             // If the plugin has been disabled, stop further processing
             if (!Bukkit.getPluginManager().isPluginEnabled(plugin)) {
                 return;
@@ -76,7 +76,7 @@ public final class PluginBootstrap {
             Bukkit.getScheduler().runTaskLater(plugin, new Runnable() {
                 @Override
                 public final void run() {
-                    System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("Update_Failed")));
+                    System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("Update_Failed")));
                 }
             }, 20L);
         }
@@ -85,29 +85,29 @@ public final class PluginBootstrap {
     // Print update notice if update check is enabled and versions differ
     public static void printUpdateNotice() {
         Object target = null;
-        if (updateCheckEnabled && !SharedData.properties.get("pluginVersion").toString().equalsIgnoreCase(PluginInfo2.getVersion())) {
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("Update_1")));
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("Update_2")));
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + SharedData.properties.get("website")));
+        if (updateCheckEnabled && !PropertyStore.properties.get("pluginVersion").toString().equalsIgnoreCase(UpdateChecker.getVersion())) {
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("Update_1")));
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("Update_2")));
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + PropertyStore.properties.get("website")));
         }
     }
 
     // Log update notice if update check is enabled and versions differ
     private static void logUpdateNotice(Player player) {
-        if (updateCheckEnabled && !SharedData.properties.get("pluginVersion").toString().equalsIgnoreCase(PluginInfo2.getVersion())) {
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("Update_1")));
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + LangMessages.messages.get("Update_2")));
-            System.out.println(ChatText.formatConsole("&8&l[&5RuneChat&8&l]&r " + SharedData.properties.get("website")));
+        if (updateCheckEnabled && !PropertyStore.properties.get("pluginVersion").toString().equalsIgnoreCase(UpdateChecker.getVersion())) {
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("Update_1")));
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + Messages.messages.get("Update_2")));
+            System.out.println(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + PropertyStore.properties.get("website")));
         }
     }
 
     private static void broadcast() {
 
-        if (!SharedData.stringList.isEmpty()) {
+        if (!PropertyStore.entries.isEmpty()) {
             for (Player loopPlayer : Bukkit.getServer().getOnlinePlayers()) {
 
-                for (String text : SharedData.stringList) {
-                    loopPlayer.sendMessage(ChatText.colorize("&8&l[&5RuneChat&8&l]&r " + text));
+                for (String text : PropertyStore.entries) {
+                    loopPlayer.sendMessage(ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r " + text));
                 }
             }
         }
