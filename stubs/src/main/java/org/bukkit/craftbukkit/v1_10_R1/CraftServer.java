@@ -220,7 +220,7 @@ public final class CraftServer implements Server {
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().split(" +");
         PluginCommand command = pluginManager.getCommand(words[0]);
-        if (command == null) {
+        if (command == null || command.getExecutor() == null) {
             sender.sendMessage("Unknown command. Type \"/help\" for help.");
             return false;
         }
