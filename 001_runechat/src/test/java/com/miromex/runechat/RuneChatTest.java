@@ -74,11 +74,11 @@ class RuneChatTest {
     }
 
     @Test
-    void reloadReadsChatYmlAgainForAdminsOnly() throws Exception {
+    void reloadReadsChatYmlAgainForAdminsOnlyAndThePlaceholderPluginsFillItsFormat() throws Exception {
         File chat = standIn.file("plugins/RuneChat/chat.yml");
         byte[] original = Files.readAllBytes(chat.toPath());
         Files.write(chat.toPath(), (new String(original, StandardCharsets.UTF_8)
-                + "\nTrade:\n  format: '[Trade] %player_name% %message%'\n  radius: -2\n").getBytes(StandardCharsets.UTF_8));
+                + "\nTrade:\n  format: '[Trade] %rank% %player_name% %message%'\n  radius: -2\n").getBytes(StandardCharsets.UTF_8));
         try {
             standIn.run("join Reloader reload 0 64 0", "chat Reloader /runechat reload");
             BasePlayer reloader = standIn.player("Reloader");
@@ -87,7 +87,10 @@ class RuneChatTest {
 
             standIn.run("perm Reloader runechat.admin", "chat Reloader /runechat reload");
             assertTrue(last(reloader.messages).contains("Success reload plugin!"));
-            assertEquals("[Trade] %player_name% %message%", ChatFormatRegistry.chatFormats.get("Trade"));
+            assertEquals("[Trade] %rank% %player_name% %message%", ChatFormatRegistry.chatFormats.get("Trade"));
+
+            standIn.run("placeholder rank Merchant", "chat Reloader /runechat switch Trade", "chat Reloader fair deal");
+            assertEquals("[Trade] Merchant Reloader fair deal", last(reloader.messages));
         } finally {
             Files.write(chat.toPath(), original);
         }
