@@ -1,20 +1,12 @@
 // Stand-in for Bukkit's PluginCommand: a plugin.yml command with its executor and tab completer.
 package org.bukkit.command;
 
-import org.bukkit.plugin.Plugin;
-
 public final class PluginCommand extends Command {
-    private final Plugin plugin;
     private CommandExecutor executor;
     private TabCompleter completer;
 
-    public PluginCommand(String name, Plugin plugin) {
+    public PluginCommand(String name) {
         super(name);
-        this.plugin = plugin;
-    }
-
-    public Plugin getPlugin() {
-        return plugin;
     }
 
     public void setExecutor(CommandExecutor executor) {

@@ -72,7 +72,7 @@ public final class PluginManager {
                 .getDeclaredConstructor().newInstance();
         plugin.init(server, description, new File(pluginsFolder, description.getName()), loader);
         for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
-            PluginCommand command = new PluginCommand(entry.getKey(), plugin);
+            PluginCommand command = new PluginCommand(entry.getKey());
             commands.put(entry.getKey().toLowerCase(), command);
             Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
             if (aliases instanceof List) {
