@@ -162,7 +162,11 @@ public final class CraftServer implements Server {
     }
 
     private static void give(EntityEquipment equipment, String[] slotMaterialName) {
-        ItemStack item = new ItemStack(Material.getMaterial(slotMaterialName[1]));
+        Material material = Material.getMaterial(slotMaterialName[1]);
+        if (material == null) {
+            throw new IllegalArgumentException("No material " + slotMaterialName[1]);
+        }
+        ItemStack item = new ItemStack(material);
         if (slotMaterialName.length > 2) {
             ItemMeta meta = new ItemMeta();
             meta.setDisplayName(slotMaterialName[2]);
