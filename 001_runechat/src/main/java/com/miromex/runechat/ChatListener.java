@@ -3,6 +3,7 @@ package com.miromex.runechat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -25,8 +26,8 @@ public final class ChatListener implements Listener {
     public ChatListener(RuneChatPlugin instance) {
     }
 
-    // HashMap<Player, message>
-    private static final HashMap<Player, String> lastMessages = new HashMap<>();
+    // ConcurrentHashMap<Player, message>: chat events come from many threads at once
+    private static final ConcurrentHashMap<Player, String> lastMessages = new ConcurrentHashMap<>();
 
     // We cache the raw chat message of each player
     @EventHandler(priority = EventPriority.LOWEST)
@@ -125,8 +126,8 @@ public final class ChatListener implements Listener {
             EconomyHelper.adjustBalance(player, cost);
         }
 
-        // We replace " to ''
-        String message = lastMessages.get(player).replaceAll("\"", "''");
+        // We replace " to '' and split || to | |, so the message adds no markers of its own
+        String message = lastMessages.get(player).replaceAll("\"", "''").replaceAll("\\|(?=\\|)", "| ");
 
         // Handle chat variants in here
         if (isVariant) {
@@ -208,8 +209,8 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#mainhand", "||&7&l[&r" + displayName + "&7&l]&r||item: #mainhand||")
-                                    .replaceAll("#hand", "||&7&l[&r" + displayName + "&7&l]&r||item: #mainhand||");
+                            format = format.replaceAll("#mainhand", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #mainhand||")
+                                    .replaceAll("#hand", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #mainhand||");
                         } else {
                             format = format.replaceAll("#mainhand", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #mainhand||")
                                     .replaceAll("#hand", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #mainhand||");
@@ -225,7 +226,7 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#offhand", "||&7&l[&r" + displayName + "&7&l]&r||item: #offhand||");
+                            format = format.replaceAll("#offhand", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #offhand||");
                         } else {
                             format = format.replaceAll("#offhand", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #offhand||");
                         }
@@ -239,7 +240,7 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#helmet", "||&7&l[&r" + displayName + "&7&l]&r||item: #helmet||");
+                            format = format.replaceAll("#helmet", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #helmet||");
                         } else {
                             format = format.replaceAll("#helmet", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #helmet||");
                         }
@@ -253,7 +254,7 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#chestplate", "||&7&l[&r" + displayName + "&7&l]&r||item: #chestplate||");
+                            format = format.replaceAll("#chestplate", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #chestplate||");
                         } else {
                             format = format.replaceAll("#chestplate", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #chestplate||");
                         }
@@ -267,7 +268,7 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#leggings", "||&7&l[&r" + displayName + "&7&l]&r||item: #leggings||");
+                            format = format.replaceAll("#leggings", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #leggings||");
                         } else {
                             format = format.replaceAll("#leggings", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #leggings||");
                         }
@@ -281,7 +282,7 @@ public final class ChatListener implements Listener {
                     if (ItemUtil.isNotAir(stack)) {
                         String displayName = stack.getItemMeta().getDisplayName();
                         if (displayName != null) {
-                            format = format.replaceAll("#boots", "||&7&l[&r" + displayName + "&7&l]&r||item: #boots||");
+                            format = format.replaceAll("#boots", "||&7&l[&r" + Matcher.quoteReplacement(displayName) + "&7&l]&r||item: #boots||");
                         } else {
                             format = format.replaceAll("#boots", "||&7&l[&r" + ChatTextUtil.formatName(stack.getType().toString()) + "&7&l]&r||item: #boots||");
                         }

@@ -1,6 +1,7 @@
 package com.miromex.runechat;
 
 import java.util.HashMap;
+import java.util.regex.Matcher;
 
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -30,7 +31,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(mainhand)) {
 				final String itemFetchedMainhandName = mainhand.getItemMeta().getDisplayName();
 				if (itemFetchedMainhandName != null) {
-					itemMainhand = "||&7&l[&r" + itemFetchedMainhandName + "&7&l]&r||item: #mainhand||";
+					itemMainhand = "||&7&l[&r" + Matcher.quoteReplacement(itemFetchedMainhandName) + "&7&l]&r||item: #mainhand||";
 					string = string.replaceAll("#mainhand", itemMainhand);
 					string = string.replaceAll("#hand", itemMainhand); }
 				else {
@@ -48,7 +49,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(offhand)) {
 				final String itemFetchedOffhandName = offhand.getItemMeta().getDisplayName();
 				if (itemFetchedOffhandName != null) {
-					itemOffhand = "||&7&l[&r" + itemFetchedOffhandName + "&7&l]&r||item: #offhand||";
+					itemOffhand = "||&7&l[&r" + Matcher.quoteReplacement(itemFetchedOffhandName) + "&7&l]&r||item: #offhand||";
 					string = string.replaceAll("#offhand", itemOffhand); }
 				else {
 					itemOffhand = "||&7&l[&r" + ChatTextUtil.formatName(offhand.getType().toString()) + "&7&l]&r||item: #offhand||";
@@ -63,7 +64,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(helmet)) {
 				final String itemHelmetName = helmet.getItemMeta().getDisplayName();
 				if (itemHelmetName != null) {
-					itemHelmet = "||&7&l[&r" + itemHelmetName + "&7&l]&r||item: #helmet||";
+					itemHelmet = "||&7&l[&r" + Matcher.quoteReplacement(itemHelmetName) + "&7&l]&r||item: #helmet||";
 					string = string.replaceAll("#helmet", itemHelmet); }
 				else {
 					itemHelmet = "||&7&l[&r" + ChatTextUtil.formatName(helmet.getType().toString()) + "&7&l]&r||item: #helmet||";
@@ -78,7 +79,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(chestplate)) {
 				final String itemChestplateName = chestplate.getItemMeta().getDisplayName();
 				if (itemChestplateName != null) {
-					itemChestplate = "||&7&l[&r" + itemChestplateName + "&7&l]&r||item: #chestplate||";
+					itemChestplate = "||&7&l[&r" + Matcher.quoteReplacement(itemChestplateName) + "&7&l]&r||item: #chestplate||";
 					string = string.replaceAll("#chestplate", itemChestplate); }
 				else {
 					itemChestplate = "||&7&l[&r" + ChatTextUtil.formatName(chestplate.getType().toString()) + "&7&l]&r||item: #chestplate||";
@@ -94,7 +95,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(leggings)) {
 				final String itemLeggingsName = leggings.getItemMeta().getDisplayName();
 				if (itemLeggingsName != null) {
-					itemLeggings = "||&7&l[&r" + itemLeggingsName + "&7&l]&r||item: #leggings||";
+					itemLeggings = "||&7&l[&r" + Matcher.quoteReplacement(itemLeggingsName) + "&7&l]&r||item: #leggings||";
 					string = string.replaceAll("#leggings", itemLeggings); }
 				else {
 					itemLeggings = "||&7&l[&r" + ChatTextUtil.formatName(leggings.getType().toString()) + "&7&l]&r||item: #leggings||";
@@ -109,7 +110,7 @@ public final class ItemPlaceholders
 			if (ItemUtil.isNotAir(boots)) {
 				final String itemBootsName = boots.getItemMeta().getDisplayName();
 				if (itemBootsName != null) {
-					itemBoots = "||&7&l[&r" + itemBootsName + "&7&l]&r||item: #boots||";
+					itemBoots = "||&7&l[&r" + Matcher.quoteReplacement(itemBootsName) + "&7&l]&r||item: #boots||";
 					string = string.replaceAll("#boots", itemBoots); }
 				else {
 					itemBoots = "||&7&l[&r" + ChatTextUtil.formatName(boots.getType().toString()) + "&7&l]&r||item: #boots||";

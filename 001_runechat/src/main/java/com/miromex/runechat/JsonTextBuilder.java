@@ -3,6 +3,7 @@ package com.miromex.runechat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.bukkit.inventory.ItemStack;
@@ -38,10 +39,11 @@ public class JsonTextBuilder {
                 // HashMap<HoverShowText, "json text nya">
                 value = enclose(value);
                 JsonOption jsonOption = JsonOption.fromKey(property);
-                if (jsonOption.equals(JsonOption.TEXT)) {
+                // bukan pengaturan, atau belum ada teks untuk diatur: seluruh part adalah teks
+                if (jsonOption.equals(JsonOption.TEXT) || !full.containsKey(id)) {
                     id++;
                     HashMap<JsonOption, String> optMap = new HashMap<>();
-                    optMap.put(JsonOption.TEXT, value);
+                    optMap.put(JsonOption.TEXT, enclose(part));
                     full.put(id, optMap);
                 }
                 else {
@@ -105,7 +107,7 @@ public class JsonTextBuilder {
         fullJson.put(key("text"), enclose(""));
         fullJson.put(key("extra"), extra);
         String json = fullJson.toString();
-        json = json.replaceAll("\"=", "\":");
+        json = json.replaceAll("(?<!\\\\)\"=", "\":");
         json = ChatTextUtil.colorize(json);
         return json;
     }
@@ -115,7 +117,7 @@ public class JsonTextBuilder {
     }
 
     private static String enclose(String text) {
-        return key(text);
+        return key(text.replace("\\", "\\\\").replace("\"", "\\\""));
     }
 
     public static final String replaceItemPlaceholders(String message,
@@ -125,7 +127,7 @@ public class JsonTextBuilder {
             if (message.contains(holder)) {
                 String replacement = ItemUtil.isNotAir(itemMap.get(key)) ? PlayerFeedback.ItemFormatter
                     .format(itemMap.get(key)) : "Error";
-                message = message.replaceAll(holder, replacement);
+                message = message.replaceAll(holder, Matcher.quoteReplacement(replacement));
             }
         }
         return message;

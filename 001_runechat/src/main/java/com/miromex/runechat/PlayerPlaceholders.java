@@ -1,5 +1,7 @@
 package com.miromex.runechat;
 
+import java.util.regex.Matcher;
+
 import org.bukkit.entity.Player;
 
 public final class PlayerPlaceholders
@@ -12,8 +14,8 @@ public final class PlayerPlaceholders
 			string = string.replaceAll("%player_uuid%", player.getUniqueId().toString());
 			string = string.replaceAll("%player_server%", player.getServer().getServerName());
 			string = string.replaceAll("%player_name%", player.getName());
-			string = string.replaceAll("%player_displayname%", player.getDisplayName());
-			string = string.replaceAll("%player_custom_name%", player.getCustomName());
+			string = string.replaceAll("%player_displayname%", Matcher.quoteReplacement(player.getDisplayName()));
+			string = string.replaceAll("%player_custom_name%", player.getCustomName() == null ? "" : Matcher.quoteReplacement(player.getCustomName()));
 			string = string.replaceAll("%player_level%", String.valueOf(player.getLevel()));
 			string = string.replaceAll("%player_exp%", String.valueOf(MathTextUtil.roundTo(player.getExp(),2)));
 			string = string.replaceAll("%player_exp_to_level%", String.valueOf(player.getExpToLevel()));

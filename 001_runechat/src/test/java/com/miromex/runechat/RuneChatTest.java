@@ -78,7 +78,7 @@ class RuneChatTest {
         File chat = standIn.file("plugins/RuneChat/chat.yml");
         byte[] original = Files.readAllBytes(chat.toPath());
         Files.write(chat.toPath(), (new String(original, StandardCharsets.UTF_8)
-                + "\nTrade:\n  format: '[Trade] %rank% %player_name% %message%'\n  radius: -2\n").getBytes(StandardCharsets.UTF_8));
+                + "\nTrade:\n  format: '[Trade] %rank% %player_name%%player_custom_name% %message%'\n  radius: -2\n").getBytes(StandardCharsets.UTF_8));
         try {
             standIn.run("join Reloader reload 0 64 0", "chat Reloader /runechat reload");
             BasePlayer reloader = standIn.player("Reloader");
@@ -87,7 +87,7 @@ class RuneChatTest {
 
             standIn.run("perm Reloader runechat.admin", "chat Reloader /runechat reload");
             assertTrue(last(reloader.messages).contains("Success reload plugin!"));
-            assertEquals("[Trade] %rank% %player_name% %message%", ChatFormatRegistry.chatFormats.get("Trade"));
+            assertEquals("[Trade] %rank% %player_name%%player_custom_name% %message%", ChatFormatRegistry.chatFormats.get("Trade"));
 
             standIn.run("placeholder rank Merchant", "chat Reloader /runechat switch Trade", "chat Reloader fair deal");
             assertEquals("[Trade] Merchant Reloader fair deal", last(reloader.messages));
@@ -154,6 +154,11 @@ class RuneChatTest {
         assertTrue(standIn.player("Far").messages.isEmpty());
         assertTrue(standIn.player("Elsewhere").messages.isEmpty());
         assertTrue(standIn.consoleFrom(mark).contains("\u00a7c Speaker\u00a77:\u00a7r hello there"));
+
+        standIn.run("chat Speaker note: bring maps", "chat Speaker maps || compass");
+        BasePlayer near = standIn.player("Near");
+        assertTrue(near.messages.get(near.messages.size() - 2).endsWith(" \u00a78> \u00a7rnote: bring maps"));
+        assertTrue(last(near.messages).endsWith("maps | | compass"));
     }
 
     @Test
@@ -211,6 +216,9 @@ class RuneChatTest {
         JsonObject hover = item.getAsJsonObject("hoverEvent");
         assertEquals("show_item", hover.get("action").getAsString());
         assertEquals("{id:minecraft:diamond_sword,Count:1b,Damage:0s,tag:{display:{Name:Excalibur}}}", hover.get("value").getAsString());
+
+        standIn.run("give Linker mainhand BOW Worth $5 \"Lucky\"", "chat Linker look #hand");
+        assertEquals("\u00a77\u00a7l[\u00a7rWorth $5 \"Lucky\"\u00a77\u00a7l]\u00a7r", extra(last(standIn.player("Linker").chatJson), 2).get("text").getAsString());
 
         standIn.run("join EmptyHanded items 0 64 900", "chat EmptyHanded my #hand");
         assertTrue(last(standIn.player("EmptyHanded").messages).endsWith("my \u00a77[\u00a7cEmpty\u00a77]\u00a7r"));
