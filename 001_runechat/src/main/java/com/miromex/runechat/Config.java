@@ -31,18 +31,18 @@ public class Config {
      * Setter functions
      */
     public static final void setPlaceholderApiHooked(boolean isHooked) {
-        placeholderApiHooked = true;
+        placeholderApiHooked = isHooked;
     }
 
     public static final void setMaximvdwHooked(boolean isHooked) {
-        maximvdwHooked = true;
+        maximvdwHooked = isHooked;
     }
 
     public static final void setEconomyEnabled(boolean isHooked) {
-        economyEnabled = true;
+        economyEnabled = isHooked;
     }
 
     public static final void setExtraHooked(boolean isHooked) {
-        extraHooked = true;
+        extraHooked = isHooked;
     }
 }
