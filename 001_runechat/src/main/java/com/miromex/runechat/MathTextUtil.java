@@ -91,7 +91,8 @@ public final class MathTextUtil {
     //Fungsi ini digunakan untuk mengubah milidetik menjadi teks jam, menit dan detik
     public static String formatTime(final long milis) {
         String hasil = "";
-        double sisaDetik = milis / 1000.0;
+        // bulatkan dulu, supaya 59.999 detik menjadi menit berikutnya dan bukan 60.0 detik
+        double sisaDetik = roundTo(milis / 1000.0, 2);
         final int jamHitung = (int) (sisaDetik / 3600.0);
         sisaDetik -= jamHitung * 3600;
         final int menitHitung = (int) (sisaDetik / 60.0);
