@@ -90,7 +90,7 @@ class SoundPlayer
             }
 
             case BLAZE_BREATH: {
-                sound2 = Sound.ENTITY_BLAZE_DEATH;
+                sound2 = Sound.ENTITY_BLAZE_AMBIENT;
                 break;
             }
 
@@ -225,7 +225,7 @@ class SoundPlayer
             }
 
             case DIG_WOOL: {
-                sound2 = Sound.ENTITY_LEASHKNOT_BREAK;
+                sound2 = Sound.BLOCK_CLOTH_BREAK;
                 break;
             }
 
@@ -295,7 +295,7 @@ class SoundPlayer
             }
 
             case ENDERMAN_HIT: {
-                sound2 = Sound.ENTITY_ENDERMITE_HURT;
+                sound2 = Sound.ENTITY_ENDERMEN_HURT;
                 break;
             }
 
@@ -340,7 +340,7 @@ class SoundPlayer
             }
 
             case FIRE_IGNITE: {
-                sound2 = Sound.BLOCK_FIRE_EXTINGUISH;
+                sound2 = Sound.ITEM_FLINTANDSTEEL_USE;
                 break;
             }
 
@@ -380,7 +380,7 @@ class SoundPlayer
             }
 
             case FIZZ: {
-                sound2 = Sound.ENTITY_TNT_PRIMED;
+                sound2 = Sound.BLOCK_FIRE_EXTINGUISH;
                 break;
             }
 
@@ -390,7 +390,7 @@ class SoundPlayer
             }
 
             case GHAST_CHARGE: {
-                sound2 = Sound.ENTITY_GHAST_AMBIENT;
+                sound2 = Sound.ENTITY_GHAST_WARN;
                 break;
             }
 
@@ -405,7 +405,7 @@ class SoundPlayer
             }
 
             case GHAST_MOAN: {
-                sound2 = Sound.ENTITY_GHAST_WARN;
+                sound2 = Sound.ENTITY_GHAST_AMBIENT;
                 break;
             }
 
@@ -600,12 +600,12 @@ class SoundPlayer
             }
 
             case NOTE_BASS_GUITAR: {
-                sound2 = Sound.BLOCK_NOTE_SNARE;
+                sound2 = Sound.BLOCK_NOTE_BASS;
                 break;
             }
 
             case NOTE_PIANO: {
-                sound2 = Sound.BLOCK_NOTE_HAT;
+                sound2 = Sound.BLOCK_NOTE_HARP;
                 break;
             }
 
@@ -620,7 +620,7 @@ class SoundPlayer
             }
 
             case NOTE_STICKS: {
-                sound2 = Sound.BLOCK_NOTE_HARP;
+                sound2 = Sound.BLOCK_NOTE_HAT;
                 break;
             }
 
@@ -690,7 +690,7 @@ class SoundPlayer
             }
 
             case SILVERFISH_HIT: {
-                sound2 = Sound.ENTITY_SILVERFISH_AMBIENT;
+                sound2 = Sound.ENTITY_SILVERFISH_HURT;
                 break;
             }
 
@@ -730,7 +730,7 @@ class SoundPlayer
             }
 
             case SLIME_ATTACK: {
-                sound2 = Sound.BLOCK_SLIME_HIT;
+                sound2 = Sound.ENTITY_SLIME_ATTACK;
                 break;
             }
 
@@ -965,7 +965,7 @@ class SoundPlayer
             }
 
             case ZOMBIE_PIG_HURT: {
-                sound2 = Sound.ENTITY_ZOMBIE_HURT;
+                sound2 = Sound.ENTITY_ZOMBIE_PIG_HURT;
                 break;
             }
 
@@ -980,7 +980,7 @@ class SoundPlayer
             }
 
             case ZOMBIE_UNFECT: {
-                sound2 = Sound.ENTITY_ZOMBIE_INFECT;
+                sound2 = Sound.ENTITY_ZOMBIE_VILLAGER_CONVERTED;
                 break;
             }
 

@@ -140,7 +140,7 @@ class RuneChatTest {
         String listed = String.join("\n", tabber.chatJson);
         assertTrue(listed.contains("\"run_command\",\"value\":\"/runechat switch Global\""));
         assertTrue(listed.contains("Cooldown: \u00a7d10.0 seconds"));
-        assertEquals("ENTITY_GHAST_AMBIENT", last(tabber.sounds));
+        assertEquals("ENTITY_GHAST_WARN", last(tabber.sounds));
     }
 
     @Test
