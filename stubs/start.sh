@@ -6,6 +6,6 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q -Dstyle.color=never -DskipTests package
 mkdir -p run/plugins
-cp 001_runechat/target/RuneChat.jar run/plugins/
+cp runechat/target/RuneChat.jar run/plugins/
 cd run
 exec java -jar ../stubs/target/stubs-2.0.0-server.jar --remote ../stubs/remote "$@"
