@@ -9,7 +9,7 @@ public class Config {
     public static boolean maximvdwHooked;
     public static boolean economyEnabled;
 
-    public static boolean extraHooked;
+    public static boolean holographicDisplaysHooked;
 
     public static final boolean isPlaceholderApiHooked() {
         return placeholderApiHooked;
@@ -23,8 +23,8 @@ public class Config {
         return economyEnabled;
     }
 
-    private static boolean isExtraHooked() {
-        return extraHooked;
+    private static boolean isHolographicDisplaysHooked() {
+        return holographicDisplaysHooked;
     }
 
     /**
@@ -42,7 +42,7 @@ public class Config {
         economyEnabled = isHooked;
     }
 
-    public static final void setExtraHooked(boolean isHooked) {
-        extraHooked = isHooked;
+    public static final void setHolographicDisplaysHooked(boolean isHooked) {
+        holographicDisplaysHooked = isHooked;
     }
 }

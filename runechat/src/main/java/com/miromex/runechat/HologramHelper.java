@@ -35,8 +35,8 @@ public final class HologramHelper {
             String[] split = text.split(Pattern.quote("||"));
             for (String s : split) {
                 if (s.startsWith("item:")) {
-                    String m = s.substring("item:".length()).trim();
-                    Material material = Material.getMaterial(m);
+                    String materialName = s.substring("item:".length()).trim();
+                    Material material = Material.getMaterial(materialName);
                     ItemStack item = new ItemStack(material);
                     hologram.appendItemLine(item);
                 } else {
@@ -65,8 +65,8 @@ public final class HologramHelper {
 
     private static void attachToEntity(final Hologram hologram, final Entity entity, final int time) {
         new BukkitRunnable() {
-            private int t = 0;
-            private Location eh = entity.getLocation().add(0.0D, 2, 0.0D);
+            private int ticks = 0;
+            private Location aboveHead = entity.getLocation().add(0.0D, 2, 0.0D);
             @SuppressWarnings("deprecation")
             public void run() {
                 if (hologram.isDeleted()) {
@@ -74,11 +74,11 @@ public final class HologramHelper {
                     return;
                 }
                 if (!entity.isDead()) {
-                    eh = entity.getLocation().add(0.0D, 2, 0.0D);
-                    hologram.teleport(eh);
+                    aboveHead = entity.getLocation().add(0.0D, 2, 0.0D);
+                    hologram.teleport(aboveHead);
                 }
-                t += 1;
-                if (t >= time) {
+                ticks += 1;
+                if (ticks >= time) {
                     hologram.delete();
                     cancel();
                     return;
@@ -94,8 +94,8 @@ public final class HologramHelper {
     // The height offset is not used, the hologram stays 2 blocks above the entity
     private static void attachToEntity(final Hologram hologram, final Entity entity, final int time, final double heightOffEntity) {
         new BukkitRunnable() {
-            private int t = 0;
-            private Location eh = entity.getLocation().add(0.0D, 2, 0.0D);
+            private int ticks = 0;
+            private Location aboveHead = entity.getLocation().add(0.0D, 2, 0.0D);
             @SuppressWarnings("deprecation")
             public void run() {
                 if (hologram.isDeleted()) {
@@ -103,11 +103,11 @@ public final class HologramHelper {
                     return;
                 }
                 if (!entity.isDead()) {
-                    eh = entity.getLocation().add(0.0D, 2, 0.0D);
-                    hologram.teleport(eh);
+                    aboveHead = entity.getLocation().add(0.0D, 2, 0.0D);
+                    hologram.teleport(aboveHead);
                 }
-                t += 1;
-                if (t >= time) {
+                ticks += 1;
+                if (ticks >= time) {
                     hologram.delete();
                     cancel();
                     return;

@@ -72,7 +72,7 @@ public final class HookManager extends Config {
             //Pesan hooking plugin
             String message = ChatTextUtil.colorize("&8&l[&5RuneChat&8&l]&r Success to hook plugin &6%hook_plugin%");
             //Variable otomatis aktif
-            Config.extraHooked = true;
+            Config.holographicDisplaysHooked = true;
             messageHolder.put("hook_plugin", "HolographicDisplays");
             message = ChatTextUtil.replacePlaceholders(messageHolder, message);
             System.out.println(message);

@@ -42,7 +42,7 @@ public final class ItemUtil {
     }
 
     //Fungsi ini digunakan untuk mendapatkan deskripsi dari item
-    private static List<String> getLore2(final ItemStack item) {
+    private static List<String> getLore(final ItemStack item) {
         return item.getItemMeta().getLore();
     }
 

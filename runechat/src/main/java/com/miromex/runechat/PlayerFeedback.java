@@ -46,7 +46,7 @@ public final class PlayerFeedback {
     }
 
     public static final void playSound(final Player player, final Location loc, final SoundEffect sound, final float volume, final float pitch) {
-        SoundPlayer.playSound2(Collections.singletonList(player), loc, sound, volume, pitch);
+        SoundPlayer.playSound(Collections.singletonList(player), loc, sound, volume, pitch);
     }
 
     //Item sebagai JSON untuk hover show_item

@@ -24,7 +24,7 @@ class SoundPlayer
     * @param pitch
     *            The pitch of the sound
     */
-    public static final void playSound2(List<Player> inRange, final Location loc, final SoundEffect sound, final float volume, final float pitch)
+    public static final void playSound(List<Player> inRange, final Location loc, final SoundEffect sound, final float volume, final float pitch)
     {
         final Sound sound2;
 
