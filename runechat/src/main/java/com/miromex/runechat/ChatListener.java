@@ -41,7 +41,7 @@ public final class ChatListener implements Listener {
 
 
     // Then we start handling the events
-    @SuppressWarnings({"deprecation", "unchecked", "rawtypes"})
+    @SuppressWarnings("deprecation")
     @EventHandler(priority = EventPriority.HIGHEST)
     private static void handleChat(AsyncPlayerChatEvent event) {
         if (event.isCancelled()) {
@@ -202,7 +202,7 @@ public final class ChatListener implements Listener {
 
             // Item linker: replace the item tags with the linked items
             if (isItemLinker) {
-                HashMap items = new HashMap<>();
+                HashMap<String, ItemStack> items = new HashMap<>();
                 if (format.contains("#hand") || format.contains("#mainhand")) {
                     ItemStack stack = EquipmentUtil.getSlotItem(player, EquipSlot.MAINHAND);
                     items.put("mainhand", stack);

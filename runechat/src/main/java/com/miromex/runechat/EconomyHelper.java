@@ -52,8 +52,7 @@ public final class EconomyHelper {
                 double amount = money * (-1);
                 economy.withdrawPlayer(player, amount);
             } else {
-                double amount = money;
-                economy.depositPlayer(player, amount);
+                economy.depositPlayer(player, money);
             }
         }
     }

@@ -22,8 +22,6 @@ public final class ItemPlaceholders
 		String itemLeggings;
 		String itemBoots;
 
-		final String replacedString;
-
 		if (string.contains("#hand") || string.contains("#mainhand")) {
 			final ItemStack mainhand = EquipmentUtil.getSlotItem(player, EquipSlot.MAINHAND);
 			itemMap.put("mainhand", mainhand);
@@ -118,6 +116,5 @@ public final class ItemPlaceholders
 			else {
 				itemBoots = "||&7[&cEmpty&7]&r||item: #boots||";
 				string = string.replaceAll("#boots", itemBoots); } }
-		replacedString = JsonTextBuilder.replaceItemPlaceholders(string, itemMap);
-		return replacedString; }
+		return JsonTextBuilder.replaceItemPlaceholders(string, itemMap); }
 }

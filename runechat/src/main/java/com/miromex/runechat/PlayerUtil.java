@@ -13,11 +13,9 @@ public final class PlayerUtil {
     //Fungsi ini digunakan untuk mengambil pemain dalam jarak tertentu dari lokasi
     private static List<Player> getNearbyPlayers(final Location location, final double range) {
         final List<Player> nearby = new ArrayList<>();
-        Player check;
         for (final Player player : Bukkit.getOnlinePlayers()) {
-            check = player;
-            if (check.getWorld().equals(location.getWorld()) && check.getLocation().distance(location) <= range) {
-                nearby.add(check);
+            if (player.getWorld().equals(location.getWorld()) && player.getLocation().distance(location) <= range) {
+                nearby.add(player);
             }
         }
         return nearby;

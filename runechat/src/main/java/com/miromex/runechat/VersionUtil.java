@@ -10,8 +10,7 @@ public final class VersionUtil
 	public static final String getNmsVersion() {
 
 		try {
-			final String getNmsVersion = Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
-			return getNmsVersion; 
+			return Bukkit.getServer().getClass().getPackage().getName().replace(".", ",").split(",")[3];
 		} catch (ArrayIndexOutOfBoundsException e) {
 			return null; 
 		} 
@@ -19,16 +18,14 @@ public final class VersionUtil
 	// ================================   
 	private static String getRawVersion() {
 		final String[] splitVersion = Bukkit.getVersion().split(" ");
-		final String getServerVersion = splitVersion[splitVersion.length - 1].replace(")","");
-		return getServerVersion; 
+		return splitVersion[splitVersion.length - 1].replace(")","");
 	}
 	// ================================   
 	private static String getServerVersion() {
 		final String[] splitVersion = Bukkit.getVersion().split(" ");
-		final String getServerVersion = splitVersion[splitVersion.length - 1].replace(")","");
-		final String[] splitRaw = getServerVersion.replace(".", " ").split(" ");
-		final String serverVersion = splitRaw[0] + "." + splitRaw[1];
-		return serverVersion; 
+		final String rawVersion = splitVersion[splitVersion.length - 1].replace(")","");
+		final String[] splitRaw = rawVersion.replace(".", " ").split(" ");
+		return splitRaw[0] + "." + splitRaw[1];
 	}
 	// ================================
 	//             isLegacyVersion                                              
@@ -36,8 +33,8 @@ public final class VersionUtil
 	public static final boolean isLegacyVersion() { 
 	    boolean isLegacyVersion = false;
 	    final String[] splitVersion = Bukkit.getVersion().split(" ");
-		final String getServerVersion = splitVersion[splitVersion.length - 1].replace(")","");
-		final String[] splitRaw = getServerVersion.replace(".", " ").split(" ");
+		final String rawVersion = splitVersion[splitVersion.length - 1].replace(")","");
+		final String[] splitRaw = rawVersion.replace(".", " ").split(" ");
 		final String serverVersion = splitRaw[0] + "." + splitRaw[1];
 		if (serverVersion.equalsIgnoreCase("1.9")) {
 			isLegacyVersion = true;
