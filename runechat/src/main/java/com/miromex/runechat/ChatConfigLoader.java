@@ -37,8 +37,7 @@ public final class ChatConfigLoader {
 			double cost = 0D;
 			long cooldown = 0L;
 
-			for (String rawKey : section.getKeys(false)) {
-				final String keySection = rawKey;
+			for (String keySection : section.getKeys(false)) {
 
 				if (keySection.equalsIgnoreCase("format")) {
 					format = ChatTextUtil.colorize(section.getString(keySection));
